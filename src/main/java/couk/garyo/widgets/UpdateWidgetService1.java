@@ -1,0 +1,71 @@
+package couk.garyo.widgets;
+
+import android.app.PendingIntent;
+import android.app.Service;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
+import android.util.Log;
+import android.widget.RemoteViews;
+
+import couk.garyo.filebrowser.BackupManager;
+
+import filemanager.plusfree.features.R;
+
+public class UpdateWidgetService1 extends Service{
+	private static final String LOG = "couk.garyo.filebrowser";
+
+	
+	@Override
+	   public IBinder onBind(Intent intent) {
+	      // Binding is refused, so the service can only be started.
+	      return null;
+	   }
+	   
+	   @Override
+	   public void onStart(Intent intent, int startId) {
+
+		   
+		   	Log.i(LOG, "Called");
+	      // Build the widget update
+		   final AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(getApplicationContext());
+
+		   // The loop updates only the ids passed in the start intent; allWidgetIdsD is read just
+		   // for the comparison log.
+		   final int[] allWidgetIdsF = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
+
+		   final ComponentName thisWidget = new ComponentName(getApplicationContext(),ExampleAppWidgetProvider1.class);
+		   final 		int[] allWidgetIdsD = appWidgetManager.getAppWidgetIds(thisWidget);
+		   Log.w(LOG, "From Intent" + String.valueOf(allWidgetIdsF.length));
+		   Log.w(LOG, "Direct" + String.valueOf(allWidgetIdsD.length));
+		   	  for (int widgetId : allWidgetIdsF) {
+
+	          RemoteViews remoteViews = new RemoteViews(getApplicationContext().getPackageName(), R.layout.widget_layout2);
+
+	          Intent intento = new Intent(getApplicationContext(),ExampleAppWidgetProvider1.class);
+	          final Intent intenti = new Intent(getApplicationContext(),BackupManager.class);
+
+	          // Set up the pending intents
+	          intento.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+
+	          intento.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, allWidgetIdsF);
+
+	          final PendingIntent pendingacc = PendingIntent.getBroadcast(getApplicationContext(), 0,
+	                  intento, PendingIntent.FLAG_UPDATE_CURRENT);
+
+	          // Tapping appManagerWidget opens BackupManager; with request code 0 and flags 0, a
+	          // matching PendingIntent that already exists is reused unchanged.
+	          PendingIntent pendingac = PendingIntent.getActivity(getApplicationContext(), 0, intenti,0);
+
+
+remoteViews.setOnClickPendingIntent(R.id.appManagerWidget, pendingac);
+appWidgetManager.updateAppWidget(widgetId, remoteViews);
+	          
+	       }
+		   // The service stops after one pass over the ids, so each start does a single update.
+		   stopSelf();
+
+	      super.onStart(intent, startId);
+	   }
+	}
