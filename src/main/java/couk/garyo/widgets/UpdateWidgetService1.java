@@ -43,23 +43,23 @@ public class UpdateWidgetService1 extends Service{
 
 	          RemoteViews remoteViews = new RemoteViews(getApplicationContext().getPackageName(), R.layout.widget_layout2);
 
-	          Intent intento = new Intent(getApplicationContext(),ExampleAppWidgetProvider1.class);
-	          final Intent intenti = new Intent(getApplicationContext(),BackupManager.class);
+	          Intent updateIntent = new Intent(getApplicationContext(),ExampleAppWidgetProvider1.class);
+	          final Intent backupIntent = new Intent(getApplicationContext(),BackupManager.class);
 
 	          // Set up the pending intents
-	          intento.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+	          updateIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 
-	          intento.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, allWidgetIdsF);
+	          updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, allWidgetIdsF);
 
-	          final PendingIntent pendingacc = PendingIntent.getBroadcast(getApplicationContext(), 0,
-	                  intento, PendingIntent.FLAG_UPDATE_CURRENT);
+	          final PendingIntent pendingUpdate = PendingIntent.getBroadcast(getApplicationContext(), 0,
+	                  updateIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 	          // Tapping appManagerWidget opens BackupManager; with request code 0 and flags 0, a
 	          // matching PendingIntent that already exists is reused unchanged.
-	          PendingIntent pendingac = PendingIntent.getActivity(getApplicationContext(), 0, intenti,0);
+	          PendingIntent pendingBackup = PendingIntent.getActivity(getApplicationContext(), 0, backupIntent,0);
 
 
-remoteViews.setOnClickPendingIntent(R.id.appManagerWidget, pendingac);
+remoteViews.setOnClickPendingIntent(R.id.appManagerWidget, pendingBackup);
 appWidgetManager.updateAppWidget(widgetId, remoteViews);
 	          
 	       }
