@@ -31,15 +31,15 @@ public class UpdateWidgetService1 extends Service{
 	      // Build the widget update
 		   final AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(getApplicationContext());
 
-		   // The loop updates only the ids passed in the start intent; allWidgetIdsD is read just
+		   // The loop updates only the ids passed in the start intent; allWidgetIdsDirect is read just
 		   // for the comparison log.
-		   final int[] allWidgetIdsF = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
+		   final int[] allWidgetIdsFromIntent = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
 
 		   final ComponentName thisWidget = new ComponentName(getApplicationContext(),ExampleAppWidgetProvider1.class);
-		   final 		int[] allWidgetIdsD = appWidgetManager.getAppWidgetIds(thisWidget);
-		   Log.w(LOG, "From Intent" + String.valueOf(allWidgetIdsF.length));
-		   Log.w(LOG, "Direct" + String.valueOf(allWidgetIdsD.length));
-		   	  for (int widgetId : allWidgetIdsF) {
+		   final 		int[] allWidgetIdsDirect = appWidgetManager.getAppWidgetIds(thisWidget);
+		   Log.w(LOG, "From Intent" + String.valueOf(allWidgetIdsFromIntent.length));
+		   Log.w(LOG, "Direct" + String.valueOf(allWidgetIdsDirect.length));
+		   	  for (int widgetId : allWidgetIdsFromIntent) {
 
 	          RemoteViews remoteViews = new RemoteViews(getApplicationContext().getPackageName(), R.layout.widget_layout2);
 
@@ -49,7 +49,7 @@ public class UpdateWidgetService1 extends Service{
 	          // Set up the pending intents
 	          updateIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 
-	          updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, allWidgetIdsF);
+	          updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, allWidgetIdsFromIntent);
 
 	          final PendingIntent pendingUpdate = PendingIntent.getBroadcast(getApplicationContext(), 0,
 	                  updateIntent, PendingIntent.FLAG_UPDATE_CURRENT);
